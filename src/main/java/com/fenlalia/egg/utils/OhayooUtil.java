@@ -23,7 +23,7 @@ public class OhayooUtil {
     /**
      * Set by init; hasNet, loadAd and showAd need it, so init must run first.
      */
-    private static AppActivity sConstext = null;
+    private static AppActivity sContext = null;
 
     private static LGMediationAdRewardVideoAd rewardVideoAd = null;
     private static boolean isExpressAd = false;
@@ -35,7 +35,7 @@ public class OhayooUtil {
      * 实例化SDK
      */
     public static void init(AppActivity context) {
-        sConstext = context;
+        sContext = context;
         System.out.println("init util");
 
         OhayooUtil.fetchDeviceRealName();
@@ -46,7 +46,7 @@ public class OhayooUtil {
      */
     public static int hasNet() {
         ConnectivityManager cm =
-                (ConnectivityManager) sConstext.getSystemService(
+                (ConnectivityManager) sContext.getSystemService(
                         Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] infos = cm.getAllNetworkInfo();
         boolean isNetConnected = false;
@@ -99,7 +99,7 @@ public class OhayooUtil {
         System.out.println("loadAd");
 
         LGMediationAdRewardVideoAdDTO lgMediationAdRewardVideoAdDTO = new LGMediationAdRewardVideoAdDTO();
-        lgMediationAdRewardVideoAdDTO.context = sConstext;
+        lgMediationAdRewardVideoAdDTO.context = sContext;
         lgMediationAdRewardVideoAdDTO.codeID = Global.AD_CODE;
         lgMediationAdRewardVideoAdDTO.userID = "user123";
         lgMediationAdRewardVideoAdDTO.rewardName = "钻石";
@@ -147,7 +147,7 @@ public class OhayooUtil {
                 }
             }
         };
-        LGAdManager.getMediationAdService().loadRewardAd(sConstext, lgMediationAdRewardVideoAdDTO, adListener);
+        LGAdManager.getMediationAdService().loadRewardAd(sContext, lgMediationAdRewardVideoAdDTO, adListener);
         // Set after the request starts, and cleared again by whichever callback fires first.
         isLoadingAd = true;
     }
@@ -234,7 +234,7 @@ public class OhayooUtil {
             LGAdManager.getMediationAdService().setLocationPermissionSwitch(false);
             // Reset before every show so an earlier ad's completion cannot count for this one.
             isEnd = false;
-            rewardVideoAd.showRewardAd(sConstext);
+            rewardVideoAd.showRewardAd(sContext);
         } else {
             System.out.println("请先加载广告");
             rewardVideoAd = null;
