@@ -111,13 +111,11 @@ public class Global
      * which createScaledBitmap rejects.
      */
     public static Bitmap compressImage(Bitmap image, int size) {
-        Bitmap newBmp;
         if (image.getWidth() >= image.getHeight()) {
-            newBmp = Bitmap.createScaledBitmap(image, size, (int)(((double)size / image.getWidth()) * image.getHeight()), true);
+            return Bitmap.createScaledBitmap(image, size, (int)(((double)size / image.getWidth()) * image.getHeight()), true);
         } else {
-            newBmp = Bitmap.createScaledBitmap(image, (int)(((double)size / image.getHeight()) * image.getWidth()), size, true);
+            return Bitmap.createScaledBitmap(image, (int)(((double)size / image.getHeight()) * image.getWidth()), size, true);
         }
-        return newBmp;
     }
 
     /**
